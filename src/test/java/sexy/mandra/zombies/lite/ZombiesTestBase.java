@@ -16,7 +16,9 @@ import org.robolectric.annotation.Config;
 import menu.MainMenu;
 import sexy.framework.GameTimer;
 import sexy.framework.GestorToques;
+import sexy.screen.IScreen;
 import sexy.screen.ScreenManager;
+import sexy.screen.screens.GameScreen;
 
 /**
  * Starts Entrada on an 800x480 panel and plays the loop's part: a frame is the screen update, a
@@ -36,6 +38,14 @@ public abstract class ZombiesTestBase {
 		GestorToques.toques.clear();
 		GestorToques.toquesUp.clear();
 		GestorToques.update();
+		entrada = Robolectric.buildActivity(Entrada.class).setup().get();
+		return entrada;
+	}
+
+	/** Entrada as the host of level and control tests: its screens are not loaded. */
+	protected Entrada host() {
+		ScreenManager.currentScreen = new GameScreen();
+		ScreenManager.currentScreen.loadContent(null);
 		entrada = Robolectric.buildActivity(Entrada.class).setup().get();
 		return entrada;
 	}
@@ -77,5 +87,9 @@ public abstract class ZombiesTestBase {
 
 	protected int pixel(int x, int y) {
 		return frame.getPixel(x, y);
+	}
+
+	protected IScreen screen() {
+		return ScreenManager.currentScreen;
 	}
 }
