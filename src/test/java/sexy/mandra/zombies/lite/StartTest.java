@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.PowerManager;
 import android.view.Window;
 import android.view.WindowManager;
@@ -49,7 +50,7 @@ public class StartTest extends ZombiesTestBase {
 
 	@Test
 	public void everyCommittedIdResolvesToItsName() throws Exception {
-		Resources res = entrada == null ? launch().getResources() : entrada.getResources();
+		Resources res = host().getResources();
 		for (Class<?> type : new Class<?>[] { R.drawable.class, R.layout.class, R.string.class,
 				sexy.framework.R.drawable.class }) {
 			String kind = type.getSimpleName();
@@ -58,6 +59,11 @@ public class StartTest extends ZombiesTestBase {
 				assertEquals(kind + "/" + expected, res.getResourceTypeName(f.getInt(null)) + "/"
 						+ res.getResourceEntryName(f.getInt(null)));
 			}
+		}
+		Paint paint = new Paint();
+		paint.setTextSize(40);
+		for (int slot : new int[] { R.string.Excavadores, R.string.Invisibles }) {
+			assertTrue("fits its button slot", paint.measureText(res.getString(slot) + ": 9") < 195);
 		}
 	}
 }
