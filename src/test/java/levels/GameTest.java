@@ -121,7 +121,7 @@ public class GameTest extends ZombiesTestBase {
 		Bitmap expected = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 		Canvas c = new Canvas(expected);
 		level.draw(c);
-		c.drawText(entrada.getString(text), 200, 220, game.p);
+		c.drawText(activity.getString(text), 200, 220, game.p);
 		assertTrue(frame.sameAs(expected));
 	}
 
@@ -159,7 +159,7 @@ public class GameTest extends ZombiesTestBase {
 		GameTimer.timeFromLastFrame = 33;
 		for (Object[] row : levels) {
 			BasicLevel level = (BasicLevel) row[0];
-			int map = BitmapFactory.decodeResource(entrada.getResources(), (Integer) row[1]).getPixel(790, 10);
+			int map = BitmapFactory.decodeResource(activity.getResources(), (Integer) row[1]).getPixel(790, 10);
 			assertEquals(level.getClass().getSimpleName(), map, level.getMapa().getPixel(790, 10));
 			for (int i = 0; i < 30; i++) {
 				level.update();
@@ -170,6 +170,6 @@ public class GameTest extends ZombiesTestBase {
 		Level tutorial = new Tutorial();
 		tutorial.update();
 		tutorial.draw(new Canvas(frame));
-		assertEquals(BitmapFactory.decodeResource(entrada.getResources(), R.drawable.tut1).getPixel(5, 5), frame.getPixel(5, 5));
+		assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.tut1).getPixel(5, 5), frame.getPixel(5, 5));
 	}
 }

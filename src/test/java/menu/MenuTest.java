@@ -38,13 +38,6 @@ public class MenuTest extends ZombiesTestBase {
 		touch(MotionEvent.ACTION_UP, 400, fromY + step * moves);
 	}
 
-	private boolean whiteIn(int x0, int y0, int x1, int y1) {
-		for (int x = x0; x < x1; x++)
-			for (int y = y0; y < y1; y++)
-				if (pixel(x, y) == Color.WHITE) return true;
-		return false;
-	}
-
 	@Test
 	public void mainMenuButtonsOpenTheirScreens() throws Exception {
 		start();
@@ -52,7 +45,7 @@ public class MenuTest extends ZombiesTestBase {
 		frame();
 		assertEquals(Color.rgb(70, 20, 20), pixel(5, 5));
 		for (int y : new int[] { 150, 250, 350, 450 }) {
-			assertTrue("button text at y " + y, whiteIn(310, y - 30, 400, y));
+			assertTrue("button text at y " + y, has(Color.WHITE, 310, y - 30, 400, y));
 		}
 		tap(330, 140);
 		assertTrue(screen() instanceof Game);
@@ -77,7 +70,7 @@ public class MenuTest extends ZombiesTestBase {
 				R.drawable.tut6, R.drawable.tut7, R.drawable.tut8, R.drawable.tut9, R.drawable.tut10 };
 		for (int page : pages) {
 			assertTrue(Game.level instanceof Tutorial);
-			assertEquals(BitmapFactory.decodeResource(entrada.getResources(), page).getPixel(700, 400), pixel(700, 400));
+			assertEquals(BitmapFactory.decodeResource(activity.getResources(), page).getPixel(700, 400), pixel(700, 400));
 			tap(400, 240);
 		}
 		assertTrue(screen() instanceof MainMenu);
@@ -138,7 +131,7 @@ public class MenuTest extends ZombiesTestBase {
 		tap(330, 240);
 		drag(400, -150, 3);
 		tap(230, 390);
-		Intent intent = shadowOf(entrada).getNextStartedActivity();
+		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://market.android.com/details?id=sexy.mandra.zombies", intent.getDataString());
 		assertTrue(screen() instanceof LevelSelect);
@@ -151,7 +144,7 @@ public class MenuTest extends ZombiesTestBase {
 		Instructions inst = (Instructions) screen();
 		frame();
 		assertEquals(Color.BLACK, pixel(790, 470));
-		assertTrue("white text", whiteIn(0, 0, 200, 30));
+		assertTrue("white text", has(Color.WHITE, 0, 0, 200, 30));
 		drag(400, -20, 3);
 		float released = inst.offset;
 		frame();
@@ -184,19 +177,19 @@ public class MenuTest extends ZombiesTestBase {
 		ScreenManager.changeScreen("probe");
 		ScreenManager.changeScreen("probe");
 		assertEquals("load init init ", calls.toString());
-		assertTrue(entrada.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals("load init init ", calls.toString());
-		assertTrue(entrada.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+		assertTrue(activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
 		assertEquals("load init init key4", calls.toString());
 
 		ScreenManager.changeScreen("levelselect");
 		back();
 		assertSame(menu, screen());
-		assertFalse(entrada.isFinishing());
+		assertFalse(activity.isFinishing());
 
-		entrada.setVertical();
-		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, entrada.getRequestedOrientation());
-		entrada.setHorizontal();
-		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, entrada.getRequestedOrientation());
+		activity.setVertical();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+		activity.setHorizontal();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
 	}
 }

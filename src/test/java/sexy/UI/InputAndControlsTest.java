@@ -62,13 +62,6 @@ public class InputAndControlsTest extends ZombiesTestBase {
 		GestorToques.toquesUp.add(new Toque(new Vector2D(x, y), 0, MotionEvent.ACTION_UP));
 	}
 
-	private boolean has(int color, int x0, int y0, int x1, int y1) {
-		for (int x = x0; x < x1; x++)
-			for (int y = y0; y < y1; y++)
-				if (frame.getPixel(x, y) == color) return true;
-		return false;
-	}
-
 	@Test
 	public void touchListsFollowDownMoveAndUp() {
 		event(MotionEvent.ACTION_DOWN, new float[] { 10, 20 });
@@ -99,10 +92,10 @@ public class InputAndControlsTest extends ZombiesTestBase {
 	public void debugModeMarksEachTouch() {
 		at(100, 100);
 		GameGlobals.isDebug = true;
-		entrada.panel.onDraw(canvas);
+		activity.panel.onDraw(canvas);
 		assertEquals(Color.RED, frame.getPixel(102, 102));
 		GameGlobals.isDebug = false;
-		entrada.panel.onDraw(canvas);
+		activity.panel.onDraw(canvas);
 		assertNotEquals(Color.RED, frame.getPixel(102, 102));
 		GameGlobals.isDebug = true;
 	}

@@ -27,20 +27,20 @@ public class StartTest extends ZombiesTestBase {
 	@Test
 	public void opensFullScreenWithSplashThenMainMenu() throws Exception {
 		long begin = System.currentTimeMillis();
-		launch();
-		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, entrada.getRequestedOrientation());
-		assertTrue(entrada.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
-		assertTrue((entrada.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		launch(Entrada.class);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		assertTrue(activity.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
+		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
 		assertTrue(lock.isHeld());
 		assertEquals("Sexy Zombies", shadowOf(lock).getTag());
-		assertEquals(0xFF000000, entrada.panel.colorFondo);
+		assertEquals(0xFF000000, activity.panel.colorFondo);
 
 		frame();
 		assertTrue(ScreenManager.currentScreen instanceof LoadingScreen);
 		assertEquals(Color.rgb(60, 20, 70), pixel(400, 240));
 
-		start();
+		awaitMenu(MainMenu.class);
 		assertTrue(System.currentTimeMillis() - begin >= 5000);
 		assertTrue(ScreenManager.currentScreen instanceof MainMenu);
 		frame();

@@ -15,62 +15,66 @@ import org.robolectric.annotation.Config;
 
 import menu.MainMenu;
 import sexy.framework.GameTimer;
+import sexy.framework.Principal;
 import sexy.framework.GestorToques;
 import sexy.screen.IScreen;
 import sexy.screen.ScreenManager;
 import sexy.screen.screens.GameScreen;
 
 /**
- * Starts Entrada on an 800x480 panel and plays the loop's part: a frame is the screen update, a
+ * Starts an activity on an 800x480 panel and plays the loop's part: a frame is the screen update, a
  * timer tick and a draw onto {@link #frame}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 public abstract class ZombiesTestBase {
 
-	protected Entrada entrada;
+	protected Principal activity;
 	protected Bitmap frame = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 	private final GameTimer timer = new GameTimer();
 
-	/** A fresh Entrada with its loading screen current; the statics of earlier tests are reset. */
-	protected Entrada launch() {
+	/** A fresh activity with its loading screen current; the statics of earlier tests are reset. */
+	protected Principal launch(Class<? extends Principal> kind) {
 		ScreenManager.currentScreen = null;
 		GestorToques.toques.clear();
 		GestorToques.toquesUp.clear();
-		GestorToques.update();
-		entrada = Robolectric.buildActivity(Entrada.class).setup().get();
-		return entrada;
+		activity = Robolectric.buildActivity(kind).setup().get();
+		return activity;
 	}
 
 	/** Entrada as the host of level and control tests: its screens are not loaded. */
-	protected Entrada host() {
+	protected Principal host() {
 		ScreenManager.currentScreen = new GameScreen();
 		ScreenManager.currentScreen.loadContent(null);
-		entrada = Robolectric.buildActivity(Entrada.class).setup().get();
-		return entrada;
+		activity = Robolectric.buildActivity(Entrada.class).setup().get();
+		return activity;
 	}
 
-	/** Launches Entrada and plays frames until the loading screen gives way to the main menu. */
-	protected Entrada start() throws InterruptedException {
-		launch();
+	/** Plays frames until the loading screen gives way to a menu of the given kind. */
+	protected void awaitMenu(Class<? extends IScreen> menu) throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
-		while (!(ScreenManager.currentScreen instanceof MainMenu)) {
+		while (!menu.isInstance(ScreenManager.currentScreen)) {
 			assertTrue("main menu not reached", System.currentTimeMillis() < end);
 			frame();
 			Thread.sleep(50);
 		}
-		return entrada;
+	}
+
+	/** Launches Entrada and waits for its main menu. */
+	protected void start() throws InterruptedException {
+		launch(Entrada.class);
+		awaitMenu(MainMenu.class);
 	}
 
 	protected void frame() {
-		entrada.panel.update();
+		activity.panel.update();
 		timer.update();
-		entrada.panel.onDraw(new Canvas(frame));
+		activity.panel.onDraw(new Canvas(frame));
 	}
 
 	protected void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
-		entrada.panel.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		activity.panel.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 		frame();
 	}
 
@@ -81,12 +85,20 @@ public abstract class ZombiesTestBase {
 	}
 
 	protected void back() {
-		entrada.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		entrada.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 	}
 
 	protected int pixel(int x, int y) {
 		return frame.getPixel(x, y);
+	}
+
+	/** Whether the last frame holds the colour inside the box. */
+	protected boolean has(int color, int x0, int y0, int x1, int y1) {
+		for (int x = x0; x < x1; x++)
+			for (int y = y0; y < y1; y++)
+				if (frame.getPixel(x, y) == color) return true;
+		return false;
 	}
 
 	protected IScreen screen() {
