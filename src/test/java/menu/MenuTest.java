@@ -22,8 +22,10 @@ import levels.TestLevel;
 import levels.Tutorial;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import sexy.mandra.zombies.lite.R;
+import sexy.mandra.zombies.lite.ZombieGlobals;
 import sexy.mandra.zombies.lite.ZombiesTestBase;
 import sexy.screen.IScreen;
 import sexy.screen.ScreenManager;
@@ -60,6 +62,19 @@ public class MenuTest extends ZombiesTestBase {
 		assertSame(menu, screen());
 		tap(600, 140);
 		assertSame("a tap beside the buttons does nothing", menu, screen());
+	}
+
+	@Test
+	@Config(qualifiers = "w800dp-h480dp-land-hdpi")
+	public void touchesAndDrawingScaleWithThePanel() throws Exception {
+		start();
+		assertEquals(1.5f, ZombieGlobals.ratioW, 0);
+		assertEquals(1.5f, ZombieGlobals.ratioH, 0);
+		frame();
+		assertTrue("New Game drawn at 1.5 times its place", has(Color.WHITE, 465, 180, 600, 225));
+		assertFalse(has(Color.WHITE, 310, 110, 460, 150));
+		tap(330 * 1.5f, 140 * 1.5f);
+		assertTrue(screen() instanceof Game);
 	}
 
 	@Test

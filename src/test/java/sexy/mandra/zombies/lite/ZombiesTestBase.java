@@ -42,8 +42,9 @@ public abstract class ZombiesTestBase {
 		return activity;
 	}
 
-	/** Entrada as the host of level and control tests: its screens are not loaded. */
+	/** Entrada as the host of level and control tests: its screens are not loaded, the scale is 1. */
 	protected Principal host() {
+		ZombieGlobals.ratioW = ZombieGlobals.ratioH = 1;
 		ScreenManager.currentScreen = new GameScreen();
 		ScreenManager.currentScreen.loadContent(null);
 		activity = Robolectric.buildActivity(Entrada.class).setup().get();
