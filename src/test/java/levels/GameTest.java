@@ -10,7 +10,6 @@ import Personas.ZInvisible;
 import Personas.Zombie;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
 import inGame.Game;
@@ -21,6 +20,7 @@ import menu.MainMenu;
 import org.junit.Test;
 
 import sexy.framework.GameTimer;
+import sexy.mandra.zombies.lite.Entrada;
 import sexy.mandra.zombies.lite.R;
 import sexy.mandra.zombies.lite.ZombiesTestBase;
 import sexy.screen.ScreenManager;
@@ -159,7 +159,7 @@ public class GameTest extends ZombiesTestBase {
 		GameTimer.timeFromLastFrame = 33;
 		for (Object[] row : levels) {
 			BasicLevel level = (BasicLevel) row[0];
-			int map = BitmapFactory.decodeResource(activity.getResources(), (Integer) row[1]).getPixel(790, 10);
+			int map = Entrada.loadBitmap((Integer) row[1]).getPixel(790, 10);
 			assertEquals(level.getClass().getSimpleName(), map, level.getMapa().getPixel(790, 10));
 			for (int i = 0; i < 30; i++) {
 				level.update();
@@ -170,6 +170,6 @@ public class GameTest extends ZombiesTestBase {
 		Level tutorial = new Tutorial();
 		tutorial.update();
 		tutorial.draw(new Canvas(frame));
-		assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.tut1).getPixel(5, 5), frame.getPixel(5, 5));
+		assertEquals(Entrada.loadBitmap(R.drawable.tut1).getPixel(5, 5), frame.getPixel(5, 5));
 	}
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.KeyEvent;
@@ -24,6 +23,7 @@ import levels.Tutorial;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import sexy.mandra.zombies.lite.Entrada;
 import sexy.mandra.zombies.lite.R;
 import sexy.mandra.zombies.lite.ZombieGlobals;
 import sexy.mandra.zombies.lite.ZombiesTestBase;
@@ -85,7 +85,7 @@ public class MenuTest extends ZombiesTestBase {
 				R.drawable.tut6, R.drawable.tut7, R.drawable.tut8, R.drawable.tut9, R.drawable.tut10 };
 		for (int page : pages) {
 			assertTrue(Game.level instanceof Tutorial);
-			assertEquals(BitmapFactory.decodeResource(activity.getResources(), page).getPixel(700, 400), pixel(700, 400));
+			assertEquals(Entrada.loadBitmap(page).getPixel(700, 400), pixel(700, 400));
 			tap(400, 240);
 		}
 		assertTrue(screen() instanceof MainMenu);

@@ -31,8 +31,6 @@ public class InputAndControlsTest extends ZombiesTestBase {
 	@Before
 	public void hosted() {
 		host();
-		GestorToques.toques.clear();
-		GestorToques.toquesUp.clear();
 		canvas = new Canvas(frame);
 	}
 

@@ -36,8 +36,7 @@ public abstract class ZombiesTestBase {
 	/** A fresh activity with its loading screen current; the statics of earlier tests are reset. */
 	protected Principal launch(Class<? extends Principal> kind) {
 		ScreenManager.currentScreen = null;
-		GestorToques.toques.clear();
-		GestorToques.toquesUp.clear();
+		clearTouches();
 		activity = Robolectric.buildActivity(kind).setup().get();
 		return activity;
 	}
@@ -45,10 +44,16 @@ public abstract class ZombiesTestBase {
 	/** Entrada as the host of level and control tests: its screens are not loaded, the scale is 1. */
 	protected Principal host() {
 		ZombieGlobals.ratioW = ZombieGlobals.ratioH = 1;
+		clearTouches();
 		ScreenManager.currentScreen = new GameScreen();
 		ScreenManager.currentScreen.loadContent(null);
 		activity = Robolectric.buildActivity(Entrada.class).setup().get();
 		return activity;
+	}
+
+	private static void clearTouches() {
+		GestorToques.toques.clear();
+		GestorToques.toquesUp.clear();
 	}
 
 	/** Plays frames until the loading screen gives way to a menu of the given kind. */
