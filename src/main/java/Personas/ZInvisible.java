@@ -57,11 +57,10 @@ public static int NormalColor = Color.argb(255,180, 255, 0);
 
 				if (!ciudad.pisable(this.posicion.add(direccion.unitario().mult(velocidad)))){
 					i=2;
-					// Vaux is fixed before the loops, so each pass adds the same vector.
-					Vaux.x = -direccion.y;
-					Vaux.y = direccion.x;
 					while(i>0)
 					{
+						Vaux.x = -direccion.y;
+						Vaux.y = direccion.x;
 						direccion = direccion.add(Vaux);
 						i--;
 					}
@@ -69,6 +68,8 @@ public static int NormalColor = Color.argb(255,180, 255, 0);
 					i=2;
 					while(!ciudad.pisable(this.posicion.add(direccion.unitario().mult(velocidad))) && (i>0))
 					{
+						Vaux.x = -direccion.y;
+						Vaux.y = direccion.x;
 						direccion = direccion.add(Vaux);
 						i--;
 					}	

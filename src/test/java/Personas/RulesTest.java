@@ -169,6 +169,16 @@ public class RulesTest extends ZombiesTestBase {
 	}
 
 	@Test
+	public void hidingInvisibleZombieFleesToTheOpenSide() {
+		ZInvisible ghost = add(new ZInvisible(level, v(300.5f, 300.5f)));
+		add(new Persona(level, v(280.5f, 300.5f)));
+		level.getModificador().drawRect(300, 280, 320, 300, wall);
+		level.getModificador().drawRect(301, 300, 320, 301, wall);
+		ghost.update();
+		assertTrue(ghost.posicion.x > 300.5f && ghost.posicion.y > 300.5f);
+	}
+
+	@Test
 	public void wallsBlockSightAndPeopleOffTheGroundAreRemoved() {
 		Persona a = add(new Persona(level, v(600.5f, 400.5f)));
 		Persona b = add(new Persona(level, v(640.5f, 400.5f)));

@@ -21,7 +21,7 @@ public class GestorToques {
 	public static List<Toque> toques = new LinkedList<Toque>();
 	public static List<Toque> toquesUp = new LinkedList<Toque>();
 
-	public static void nuevoToque(MotionEvent e) {
+	public static synchronized void nuevoToque(MotionEvent e) {
 		switch (e.getAction()) {
 		// A release empties the active list. The released pointers are kept in toquesUp until the
 		// next update.
@@ -57,7 +57,7 @@ public class GestorToques {
 
 	}
 
-	public static void actualizaToque(int pointerid, Vector2D pos,float presion) {
+	public static synchronized void actualizaToque(int pointerid, Vector2D pos,float presion) {
 		// The lookup matches by pointer id only. An unknown id gives -1, and get then throws.
 		int i = toquesActualizados.indexOf(new Toque(pos, pointerid, 0));
 		toquesActualizados.get(i).posicion = pos;
@@ -67,8 +67,9 @@ public class GestorToques {
 
 	/**
 	 * Runs once per frame after the screen update, so each release is seen by exactly one update.
+	 * The loop holds this class's lock over both, and touch events wait for it.
 	 */
-	public static void update() {
+	public static synchronized void update() {
 		toques.clear();
 		toques.addAll(toquesActualizados);
 		toquesUp.clear();

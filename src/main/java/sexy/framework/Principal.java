@@ -51,8 +51,8 @@ public class Principal extends Activity {
 
 		setContentView(panel);
 
-		GameGlobals.width = panel.getWidth();
-		GameGlobals.height = panel.getHeight();
+		GameGlobals.width = getResources().getDisplayMetrics().widthPixels;
+		GameGlobals.height = getResources().getDisplayMetrics().heightPixels;
 
 	}
 
@@ -164,7 +164,7 @@ public class Principal extends Activity {
 						GameGlobals.isRunningSlowly = true;
 
 					}
-					lastTime = currentTime;
+					lastTime = System.currentTimeMillis();
 
 				}
 
@@ -215,8 +215,10 @@ public class Principal extends Activity {
 		}
 
 		public void update() {
-			ScreenManager.currentScreen.update();
-			GestorToques.update();
+			synchronized (GestorToques.class) {
+				ScreenManager.currentScreen.update();
+				GestorToques.update();
+			}
 		}
 
 		@Override
@@ -228,6 +230,10 @@ public class Principal extends Activity {
 		@Override
 		public void surfaceCreated(SurfaceHolder holder) {
 			mSurfaceExists = true;
+			// A thread runs only once, so a surface that comes back gets a new loop thread.
+			if (_thread.getState() == Thread.State.TERMINATED) {
+				_thread = new TutorialThread(getHolder(), this);
+			}
 			_thread.setRunning(true);
 			_thread.start();
 
@@ -278,7 +284,7 @@ public class Principal extends Activity {
 		// handling.
 		boolean dev = ScreenManager.currentScreen.buttonPressed(keyCode, event);
 		if (dev == false) {
-			return super.onKeyDown(keyCode, event);
+			return super.onKeyUp(keyCode, event);
 		}
 		return true;
 

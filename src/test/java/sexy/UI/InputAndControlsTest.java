@@ -21,6 +21,8 @@ import sexy.framework.GestorToques;
 import sexy.framework.Toque;
 import sexy.mandra.zombies.lite.R;
 import sexy.mandra.zombies.lite.ZombiesTestBase;
+import sexy.screen.ScreenManager;
+import sexy.screen.screens.GameScreen;
 import sexy.utilMath.Vector2D;
 
 public class InputAndControlsTest extends ZombiesTestBase {
@@ -84,6 +86,28 @@ public class InputAndControlsTest extends ZombiesTestBase {
 		GestorToques.update();
 		assertTrue(GestorToques.toques.isEmpty());
 		assertTrue("a release is seen by one update only", GestorToques.toquesUp.isEmpty());
+	}
+
+	@Test
+	public void releaseDuringAFrameUpdateIsSeenByTheNextFrame() throws Exception {
+		final Thread ui = new Thread() {
+			public void run() {
+				long now = SystemClock.uptimeMillis();
+				activity.panel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 20, 0));
+			}
+		};
+		ScreenManager.currentScreen = new GameScreen() {
+			public void update() {
+				ui.start();
+				try {
+					ui.join(200);
+				} catch (InterruptedException e) {
+				}
+			}
+		};
+		activity.panel.update();
+		ui.join();
+		assertEquals(1, GestorToques.toquesUp.size());
 	}
 
 	@Test

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.view.SurfaceHolder;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
 import sexy.mandra.zombies.lite.ZombiesTestBase;
+import sexy.screen.ScreenManager;
 import sexy.screen.screens.GameScreen;
 import sexy.screen.screens.MainMenu;
 
@@ -28,5 +32,28 @@ public class PrincipalTest extends ZombiesTestBase {
 		assertTrue("Your game goes here", has(Color.RED, 200, 20, 600, 55));
 		back();
 		assertTrue(screen() instanceof MainMenu);
+	}
+
+	@Test
+	public void loopRestartsWithItsSurfaceAndPadsEachFrame() throws Exception {
+		host();
+		final AtomicInteger updates = new AtomicInteger();
+		ScreenManager.currentScreen = new GameScreen() {
+			public void update() {
+				updates.incrementAndGet();
+			}
+		};
+		SurfaceHolder holder = activity.panel.getHolder();
+		activity.panel.surfaceCreated(holder);
+		activity.panel.surfaceDestroyed(holder);
+		activity.panel.surfaceCreated(holder);
+		long begin = System.currentTimeMillis();
+		int before = updates.get();
+		Thread.sleep(1000);
+		int frames = updates.get() - before;
+		long elapsed = System.currentTimeMillis() - begin;
+		activity.panel.surfaceDestroyed(holder);
+		assertTrue(frames > 0);
+		assertTrue(frames + " frames in " + elapsed + " ms", frames <= elapsed / 30 + 1);
 	}
 }

@@ -54,6 +54,7 @@ public class Entrada extends Principal {
     	try{
     		PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
     		wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,"Sexy Zombies");
+    		wl.setReferenceCounted(false);
     		wl.acquire();
     	}catch(Exception e){
     		e.printStackTrace();
@@ -63,6 +64,19 @@ public class Entrada extends Principal {
     }
     
     PowerManager.WakeLock wl;
+
+    // The screen is kept bright only while the game is in front.
+    @Override
+    public void onPause() {
+    	super.onPause();
+    	if (wl != null) wl.release();
+    }
+
+    @Override
+    public void onResume() {
+    	super.onResume();
+    	if (wl != null) wl.acquire();
+    }
         
     
     // Scales pending touch positions by the screen ratios

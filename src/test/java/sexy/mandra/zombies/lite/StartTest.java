@@ -1,6 +1,7 @@
 package sexy.mandra.zombies.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,10 @@ public class StartTest extends ZombiesTestBase {
 		assertTrue(lock.isHeld());
 		assertEquals("Sexy Zombies", shadowOf(lock).getTag());
 		assertEquals(0xFF000000, activity.panel.colorFondo);
+		controller.pause();
+		assertFalse("released while paused", lock.isHeld());
+		controller.resume();
+		assertTrue(lock.isHeld());
 
 		frame();
 		assertTrue(ScreenManager.currentScreen instanceof LoadingScreen);

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import menu.MainMenu;
@@ -30,6 +31,7 @@ import sexy.screen.screens.GameScreen;
 public abstract class ZombiesTestBase {
 
 	protected Principal activity;
+	protected ActivityController<? extends Principal> controller;
 	protected Bitmap frame = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 	private final GameTimer timer = new GameTimer();
 
@@ -37,7 +39,8 @@ public abstract class ZombiesTestBase {
 	protected Principal launch(Class<? extends Principal> kind) {
 		ScreenManager.currentScreen = null;
 		clearTouches();
-		activity = Robolectric.buildActivity(kind).setup().get();
+		controller = Robolectric.buildActivity(kind).setup();
+		activity = controller.get();
 		return activity;
 	}
 
