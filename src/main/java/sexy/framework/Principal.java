@@ -103,12 +103,12 @@ public class Principal extends Activity {
 			}
 		}
 
-		class TutorialThread extends Thread {
+		class GameLoopThread extends Thread {
 			private SurfaceHolder _surfaceHolder;
 			private Panel _panel;
 			private boolean _run = false;
 
-			public TutorialThread(SurfaceHolder surfaceHolder, Panel panel) {
+			public GameLoopThread(SurfaceHolder surfaceHolder, Panel panel) {
 				_surfaceHolder = surfaceHolder;
 				_panel = panel;
 				lastTime = System.currentTimeMillis();
@@ -172,7 +172,7 @@ public class Principal extends Activity {
 
 		}
 
-		private TutorialThread _thread;
+		private GameLoopThread _thread;
 
 		public ScreenManager screenManager;
 		public Vector2D posicion;
@@ -183,7 +183,7 @@ public class Principal extends Activity {
 			getHolder().addCallback(this);
 			colorFondo = Color.CYAN;
 			// The loop thread is created with the panel and started when the surface appears.
-			_thread = new TutorialThread(getHolder(), this);
+			_thread = new GameLoopThread(getHolder(), this);
 			setFocusable(true);
 			posicion = new Vector2D();
 			screenManager = ScreenManager.getScreenManager(this);
@@ -232,7 +232,7 @@ public class Principal extends Activity {
 			mSurfaceExists = true;
 			// A thread runs only once, so a surface that comes back gets a new loop thread.
 			if (_thread.getState() == Thread.State.TERMINATED) {
-				_thread = new TutorialThread(getHolder(), this);
+				_thread = new GameLoopThread(getHolder(), this);
 			}
 			_thread.setRunning(true);
 			_thread.start();
