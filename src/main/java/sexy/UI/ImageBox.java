@@ -25,20 +25,20 @@ public class ImageBox implements UserControl {
 	}
 
 	/**
-	 * url is a resource id. Principal.geter must be set before this runs.
+	 * Principal.geter must be set before this runs.
 	 */
-	public ImageBox(int url) {
+	public ImageBox(int recurso) {
 		this.img = BitmapFactory.decodeResource(Principal.geter.getResources(),
-				url);
+				recurso);
 		position = new Vector2D(0, 0);
 	}
 
 	/**
 	 * crea una imagen con la posicion indicada
 	 */
-	public ImageBox(int url, Vector2D position) {
+	public ImageBox(int recurso, Vector2D position) {
 		this.img = BitmapFactory.decodeResource(Principal.geter.getResources(),
-				url);
+				recurso);
 		this.position = position;
 	}
 

@@ -28,9 +28,9 @@ public class Sprite implements UserControl {
 	 * Frame size uses integer division, so leftover pixels are never drawn: 250 px with 4 frames
 	 * gives 62 px frames. A frame count of zero throws ArithmeticException.
 	 */
-	public Sprite(int url, int horizontal_frames, int vertical_frames) {
+	public Sprite(int recurso, int horizontal_frames, int vertical_frames) {
 
-		img = BitmapFactory.decodeResource(Principal.geter.getResources(), url);
+		img = BitmapFactory.decodeResource(Principal.geter.getResources(), recurso);
 		position = new Vector2D(0, 0);
 		swidth = img.getWidth()/horizontal_frames;
 		hframemax=horizontal_frames;
@@ -40,10 +40,10 @@ public class Sprite implements UserControl {
 		height = sheight;
 	}
 
-	public Sprite(int url, Vector2D position, int horizontal_frames, int vertical_frames) {
+	public Sprite(int recurso, Vector2D position, int horizontal_frames, int vertical_frames) {
 
 		this.img = BitmapFactory.decodeResource(Principal.geter.getResources(),
-				url);
+				recurso);
 		this.position = position;
 		this.swidth = img.getWidth()/horizontal_frames;
 		hframemax=horizontal_frames;
