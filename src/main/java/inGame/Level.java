@@ -37,13 +37,13 @@ public interface Level {
 	public int getColorPisable();
 	
 	/**
-	 * In BasicLevel the list a is cleared, refilled and returned.
+	 * In BasicLevel the list vision is cleared, refilled and returned.
 	 */
-	public List<Persona> getVision(List<Persona> a, Vector2D b, float c);
+	public List<Persona> getVision(List<Persona> vision, Vector2D posicion, float distancia);
 	
-	public boolean lineaDeVision(Vector2D a, Vector2D b);
+	public boolean lineaDeVision(Vector2D inicio, Vector2D fin);
 	
-	public boolean pisable(Vector2D a);
+	public boolean pisable(Vector2D posicion);
 	
 	/**
 	 * BasicLevel defers additions to its next update.

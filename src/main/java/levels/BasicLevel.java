@@ -241,13 +241,13 @@ public abstract class BasicLevel implements Level {
 
 	// Bresenham line walk; any non-black pixel on the way blocks the view
 	@Override
-	public boolean lineaDeVision(Vector2D a, Vector2D b) {
+	public boolean lineaDeVision(Vector2D inicio, Vector2D fin) {
 		// Casting truncates toward zero, so pixel indices are whole-number parts of the
 		// coordinates.
-		int x0 = (int) a.x;
-		int y0 = (int) a.y;
-		int x1 = (int) b.x;
-		int y1 = (int) b.y;
+		int x0 = (int) inicio.x;
+		int y0 = (int) inicio.y;
+		int x1 = (int) fin.x;
+		int y1 = (int) fin.y;
 		int sx, sy, dx, dy, err, e2;
 		
 		dx = Math.abs(x1-x0);
