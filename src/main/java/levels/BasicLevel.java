@@ -46,7 +46,7 @@ public abstract class BasicLevel implements Level {
 	 * Zombie waiting to be placed by the next single touch; responsable is the button that created
 	 * it.
 	 */
-	protected Persona parameter = null;
+	protected Persona zombiePendiente = null;
 	protected IButton responsable = null;
 	
 	public boolean finished = false;
@@ -160,13 +160,13 @@ public abstract class BasicLevel implements Level {
 		poblacionDestroy.clear();
 		
 		// a pending zombie is placed where the single touch lands on walkable ground
-		if (parameter!= null && GestorToques.toques.size()==1 && pisable(GestorToques.toques.get(0).posicion)){
+		if (zombiePendiente!= null && GestorToques.toques.size()==1 && pisable(GestorToques.toques.get(0).posicion)){
 			// The coordinates are copied into the zombie's own vector, which was created at (-1,
 			// -1).
-			parameter.posicion.x = GestorToques.toques.get(0).posicion.x;
-			parameter.posicion.y = GestorToques.toques.get(0).posicion.y;
-			poblacion.add(parameter);
-			parameter = null;
+			zombiePendiente.posicion.x = GestorToques.toques.get(0).posicion.x;
+			zombiePendiente.posicion.y = GestorToques.toques.get(0).posicion.y;
+			poblacion.add(zombiePendiente);
+			zombiePendiente = null;
 			// The count is spent only here, when the zombie is actually placed.
 			postmanageButtons(responsable);
 		}
@@ -200,12 +200,12 @@ public abstract class BasicLevel implements Level {
 			if (excavadoresdisponibles>0){
 				// Pressing again before placing replaces the pending zombie without spending a
 				// count.
-				parameter = new ZExcavador(this, new Vector2D(-1, -1));
+				zombiePendiente = new ZExcavador(this, new Vector2D(-1, -1));
 				responsable = b;
 			}
 		}else if (b.getComando().equalsIgnoreCase("invisible")){
 			if (invisiblesdisponibles > 0){
-				parameter = new ZInvisible(this, new Vector2D(-1, -1));
+				zombiePendiente = new ZInvisible(this, new Vector2D(-1, -1));
 				responsable = b;
 			} 
 		}
