@@ -17,7 +17,7 @@ import sexy.utilMath.Vector2D;
  * it.
  */
 public class ZExcavador extends Persona{
-	private long sirocoColdDown = 5000;
+	private long sirocoCoolDown = 5000;
 	private Paint Paux = new Paint();
 	public Vector2D vaux =new Vector2D();
 	Persona objetivo = null;
@@ -76,11 +76,11 @@ public class ZExcavador extends Persona{
 	 * digs a circle of radius 0–10*velocidad and rearms for 3–7 s.
 	 */
 	public void sirocoUpdate(){
-		if (this.sirocoColdDown>=0){
-			this.sirocoColdDown-=GameTimer.timeFromLastFrame;
+		if (this.sirocoCoolDown>=0){
+			this.sirocoCoolDown-=GameTimer.timeFromLastFrame;
 		} else 	if (!this.ciudad.pisable(this.posicion.add(this.direccion.unitario().mult(this.velocidad)))){
 			this.destruir(this.velocidad*(10*(float)Math.random()));
-			this.sirocoColdDown = (int) (3000+(4000*Math.random()));
+			this.sirocoCoolDown = (int) (3000+(4000*Math.random()));
 		}
 	}
 
