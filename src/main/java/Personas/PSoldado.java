@@ -28,5 +28,5 @@ public class PSoldado extends Persona {
 		} else if (pistola.balasCargadas == 0) {
 			pistola.recarga();
 		}
-	};
+	}
 }

@@ -92,9 +92,8 @@ public class ZExcavador extends Persona{
 		ciudad.getModificador().drawCircle(centro.x, centro.y, radio, Paux);
 		
 	}
-	public void destruir(float n){
+	public void destruir(float radio){
 		Vector2D centro = this.posicion.add(this.direccion.unitario().mult(this.velocidad));
-		float radio = n;
 
 		Paux.setColor(Color.argb(255, 0, 0, 0));
 		ciudad.getModificador().drawCircle(centro.x, centro.y, radio, Paux);

@@ -77,7 +77,7 @@ public static int NormalColor = Color.argb(255,180, 255, 0);
 				mover();
 			}
 		} else if (estado==BUSCANDO){
-			velocidad = (float) 0.4;
+			velocidad = 0.4f;
 			movimientoAleatorio();
 			personasvistas = getPersonas(ciudad.getVision(vision, posicion, radioDeVision));
 			if (personasvistas.size()>0){

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class ScreenManager  {
 	
-	private static Map<String, IScreen> pantallas;;
+	private static Map<String, IScreen> pantallas;
 	private static ScreenManager sm;
 	
 	private static View vista;

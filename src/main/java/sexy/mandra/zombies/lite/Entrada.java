@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.view.MotionEvent;
-import android.view.View;
 
 import inGame.Game;
 
@@ -34,7 +33,7 @@ public class Entrada extends Principal {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);       
         
-        Principal.setLoadImage(BitmapFactory.decodeResource(new View(this).getResources(), R.drawable.mandragora800));
+        Principal.setLoadImage(BitmapFactory.decodeResource(getResources(), R.drawable.mandragora800));
                     	
         // Layout code centres against these values, e.g. MainMenu uses width 800.
         GameGlobals.width = 800; GameGlobals.height = 480; 
@@ -119,6 +118,6 @@ public class Entrada extends Principal {
 
 	
 	public static Bitmap loadBitmap(int resource){
-		return BitmapFactory.decodeResource(new View(geter).getResources(), resource);
+		return BitmapFactory.decodeResource(geter.getResources(), resource);
 	}
 }
