@@ -15,7 +15,7 @@ public class BasicTimeFightLevel extends BasicLevel {
 	 * Every 40000 timer units, one extra zombie of each type is granted.
 	 */
 	public long timeBetweenZombies = 40000;
-	public long timeForNZombie = 40000;
+	public long timeForNZombie = timeBetweenZombies;
 	public Label Lcount = new Label(String.valueOf((int) (timePassed/1000)), new Vector2D(700, 30));
 	
 	public BasicTimeFightLevel(){

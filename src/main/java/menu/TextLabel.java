@@ -25,19 +25,19 @@ public class TextLabel {
 		textPaint.setTextSize(25);
 		// Only this constructor sets size 25 and black. The other constructors keep the paint's
 		// defaults except where they set colors.
-		textLayout=new DynamicLayout(inst, textPaint,750,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
+		textLayout=new DynamicLayout(inst, textPaint,ancho,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
 	}
 	
 	public  TextLabel(String texto)
 		{
 		inst=texto;
-		textLayout=new DynamicLayout(inst, textPaint,750,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
+		textLayout=new DynamicLayout(inst, textPaint,ancho,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
 		}
 	
 	public TextLabel(String texto,Vector2D posicion)
 		{
 		inst=texto;
-		textLayout=new DynamicLayout(inst, textPaint,750,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
+		textLayout=new DynamicLayout(inst, textPaint,ancho,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
 		x=posicion.x;
 		y=posicion.y;
 		}
@@ -45,7 +45,7 @@ public class TextLabel {
 	public TextLabel(String texto,Vector2D posicion,int letterColor)
 	{
 	inst=texto;
-	textLayout=new DynamicLayout(inst, textPaint,750,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
+	textLayout=new DynamicLayout(inst, textPaint,ancho,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
 	x=posicion.x;
 	y=posicion.y;
 	// The color is set after the layout is built. The layout draws with this same paint object.
@@ -55,7 +55,7 @@ public class TextLabel {
 	public TextLabel(String texto,Vector2D posicion,int letterColor,int backGroundColor)
 	{
 	inst=texto;
-	textLayout=new DynamicLayout(inst, textPaint,750,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
+	textLayout=new DynamicLayout(inst, textPaint,ancho,Layout.Alignment.ALIGN_NORMAL, 1.0f, 0f, false);
 	x=posicion.x;
 	y=posicion.y;
 	textPaint.setColor(letterColor);
